@@ -1,0 +1,7 @@
+package alteTra;
+
+/**
+ * Holds no tests yet, so JUnit finds nothing to run here.
+ */
+public class DashboardPageLoadTest {
+}

@@ -1,0 +1,33 @@
+package alteTra;
+
+import zenvoBex.BaseTest;
+import zenvoBex.LoginPage;
+
+import org.junit.Assert;
+import org.junit.Before;
+import org.junit.Test;
+
+/**
+ * Checks that login from BaseTest lands on home.aspx.
+ */
+public class LoginPageTest extends BaseTest{
+	LoginPage loginPage;
+	
+	@Before
+	public void setUp() {
+		initialization();
+		loginPage = new LoginPage();		
+	}
+	
+	@Test
+	public void loginTest() {
+		String expectedUrl = driver.getCurrentUrl();
+        Assert.assertEquals(expectedUrl, "https://staging.portal.example/home.aspx");
+
+        // Closes the window opened by initialization in setUp.
+        driver.close();
+	}
+	
+	
+
+}
