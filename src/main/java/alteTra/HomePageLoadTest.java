@@ -3,6 +3,7 @@ package alteTra;
 import zenvoBex.BaseTest;
 import zenvoBex.LoginPage;
 
+import org.junit.Assert;
 import org.junit.Before;
 import org.junit.Test;
 
@@ -12,7 +13,7 @@ import org.junit.Test;
 public class HomePageLoadTest extends BaseTest{
 	LoginPage loginPage;
 	
-	String homepageUrl = "";
+	String homepageUrl = "https://staging.portal.example/home.aspx";
 	
 	@Before
 	public void setUp() {
@@ -24,6 +25,10 @@ public class HomePageLoadTest extends BaseTest{
 	
 	@Test
 	public void checkReloadDashBoardPage() {
-		
+		driver.navigate().refresh();
+		String expectedUrl = driver.getCurrentUrl();
+        Assert.assertEquals(expectedUrl, homepageUrl);
+
+        driver.close();
 	}
 }

@@ -28,6 +28,17 @@ public class LoginPageTest extends BaseTest{
         driver.close();
 	}
 	
+	@Test
+	public void loginThroughPageObject() {
+		driver.get("https://staging.portal.example/login-ew.aspx");
+		loginPage.fillEmailField("qa.tester@mail.example");
+		loginPage.fillPasswordField("PASSWORD_PLACEHOLDER");
+		loginPage.clickOnLoginButton();
+        Assert.assertEquals(driver.getCurrentUrl(), "https://staging.portal.example/home.aspx");
+
+        loginPage.loginWithvalidCredentisals();
+        driver.close();
+	}
 	
 
 }

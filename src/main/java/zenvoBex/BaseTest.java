@@ -11,13 +11,15 @@ import org.openqa.selenium.chrome.ChromeOptions;
  * driver is used.
  */
 public class BaseTest {
-	public WebDriver driver;
+	public static WebDriver driver;
 	
 	private static  final String  APP_URL = "https://staging.portal.example/login-ew.aspx";
 	
 	private void setChromeDriverProperty() {
-		// The driver path must be set before ChromeDriver is constructed.
-		System.setProperty("webdriver.chrome.driver","C:\\Tools\\SeleniumLib\\chromedriver_win32\\chromedriver.exe");			
+		// The driver path must be set before ChromeDriver is constructed; one already given (-Dwebdriver.chrome.driver=...) is kept.
+		if (System.getProperty("webdriver.chrome.driver") == null) {
+			System.setProperty("webdriver.chrome.driver","C:\\Tools\\SeleniumLib\\chromedriver_win32\\chromedriver.exe");
+		}
 	}
 	
 	/**

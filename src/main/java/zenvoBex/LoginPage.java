@@ -38,7 +38,7 @@ public class LoginPage extends BaseTest {
 	}
 	
 	/**
-	 * Logs in by locating elements directly and expects to land on welcome.aspx.
+	 * Logs in by locating elements directly and expects to land on home.aspx.
 	 */
 	public void loginWithvalidCredentisals() {
 		driver.get("https://staging.portal.example/login-ew.aspx");
@@ -48,6 +48,6 @@ public class LoginPage extends BaseTest {
 		
 		// The URL is read right after the click.
 		String expectedUrl = driver.getCurrentUrl();
-        Assert.assertEquals(expectedUrl, "https://staging.portal.example/welcome.aspx");
+        Assert.assertEquals(expectedUrl, "https://staging.portal.example/home.aspx");
 	}
 }
