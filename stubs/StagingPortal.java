@@ -26,14 +26,8 @@ public class StagingPortal {
 	static final String LOGIN_FORM = "<html><body><form method=\"post\" action=\"/login-ew.aspx\">"
 			+ "<input type=\"text\" id=\"content_main_TextBoxEmail\" name=\"email\">"
 			+ "<input type=\"password\" id=\"content_main_TextBoxPassword\" name=\"password\">"
-			+ "<a id=\"content_main_LinkButtonSubmit\" href=\"#\" onclick=\"postBack(); return false;\">Log in</a>"
-			+ "</form><script>"
-			// Posts the form and follows where the portal sends it; the XHR is synchronous and the navigation
-			// starts inside the click, so ChromeDriver's click waits for it (form.submit() starts it in a later task).
-			+ "function postBack() { var post = new XMLHttpRequest(); post.open('POST', '/login-ew.aspx', false);"
-			+ " post.setRequestHeader('Content-Type', 'application/x-www-form-urlencoded');"
-			+ " post.send(new URLSearchParams(new FormData(document.forms[0])).toString()); location.assign(post.responseURL); }"
-			+ "</script></body></html>";
+			+ "<a id=\"content_main_LinkButtonSubmit\" href=\"javascript:document.forms[0].submit()\">Log in</a>"
+			+ "</form></body></html>";
 
 	static final Map<String, String> PAGES = Map.of(
 			"/home.aspx", "<table><tr class=\"heading3\"><td>Home</td></tr></table>",

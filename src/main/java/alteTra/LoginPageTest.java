@@ -1,11 +1,15 @@
 package alteTra;
 
+import java.time.Duration;
+
 import zenvoBex.BaseTest;
 import zenvoBex.LoginPage;
 
 import org.junit.Assert;
 import org.junit.Before;
 import org.junit.Test;
+import org.openqa.selenium.support.ui.ExpectedConditions;
+import org.openqa.selenium.support.ui.WebDriverWait;
 
 /**
  * Checks that login from BaseTest lands on home.aspx.
@@ -34,7 +38,7 @@ public class LoginPageTest extends BaseTest{
 		loginPage.fillEmailField("qa.tester@mail.example");
 		loginPage.fillPasswordField("PASSWORD_PLACEHOLDER");
 		loginPage.clickOnLoginButton();
-        Assert.assertEquals(driver.getCurrentUrl(), "https://staging.portal.example/home.aspx");
+		new WebDriverWait(driver, Duration.ofSeconds(10)).until(ExpectedConditions.urlToBe("https://staging.portal.example/home.aspx"));
 
         loginPage.loginWithvalidCredentisals();
         driver.close();

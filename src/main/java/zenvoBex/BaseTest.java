@@ -1,10 +1,15 @@
 package zenvoBex;
 
+import java.time.Duration;
+
+import org.junit.After;
 import org.junit.Assert;
 import org.openqa.selenium.By;
 import org.openqa.selenium.WebDriver;
 import org.openqa.selenium.chrome.ChromeDriver;
 import org.openqa.selenium.chrome.ChromeOptions;
+import org.openqa.selenium.support.ui.ExpectedConditions;
+import org.openqa.selenium.support.ui.WebDriverWait;
 
 /**
  * Base for tests that share one Chrome session held in driver; initialization must run before
@@ -39,8 +44,17 @@ public class BaseTest {
 		driver.findElement(By.id("content_main_TextBoxEmail")).sendKeys("qa.tester@mail.example");
 		driver.findElement(By.id("content_main_TextBoxPassword")).sendKeys("PASSWORD_PLACEHOLDER");
 		driver.findElement(By.id("content_main_LinkButtonSubmit")).click();
+		new WebDriverWait(driver, Duration.ofSeconds(10)).until(ExpectedConditions.not(ExpectedConditions.urlToBe(APP_URL)));
 		
 		String expectedUrl = driver.getCurrentUrl();
         Assert.assertEquals(expectedUrl, "https://staging.portal.example/home.aspx");
+	}
+	
+	/**
+	 * Quits the session that initialization started, also when it or the test failed.
+	 */
+	@After
+	public void tearDown() {
+		driver.quit();
 	}
 }

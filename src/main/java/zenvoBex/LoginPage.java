@@ -1,10 +1,14 @@
 package zenvoBex;
 
+import java.time.Duration;
+
 import org.junit.Assert;
 import org.openqa.selenium.By;
 import org.openqa.selenium.WebElement;
 import org.openqa.selenium.support.FindBy;
 import org.openqa.selenium.support.PageFactory;
+import org.openqa.selenium.support.ui.ExpectedConditions;
+import org.openqa.selenium.support.ui.WebDriverWait;
 
 /**
  * Page object for the login form.
@@ -46,7 +50,8 @@ public class LoginPage extends BaseTest {
 		driver.findElement(By.id("content_main_TextBoxPassword")).sendKeys("PASSWORD_PLACEHOLDER");
 		driver.findElement(By.id("content_main_LinkButtonSubmit")).click();
 		
-		// The URL is read right after the click.
+		// The URL is read once the browser has left the login page.
+		new WebDriverWait(driver, Duration.ofSeconds(10)).until(ExpectedConditions.not(ExpectedConditions.urlToBe("https://staging.portal.example/login-ew.aspx")));
 		String expectedUrl = driver.getCurrentUrl();
         Assert.assertEquals(expectedUrl, "https://staging.portal.example/home.aspx");
 	}
