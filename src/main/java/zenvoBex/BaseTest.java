@@ -35,10 +35,10 @@ public class BaseTest {
 		setChromeDriverProperty();
 		
 				
-		ChromeOptions ChromeOptions1 = new ChromeOptions();
+		ChromeOptions chromeOptions = new ChromeOptions();
 		// Headless at a fixed 1024x768 so page layout does not depend on the host screen.
-		ChromeOptions1.addArguments("--headless", "window-size=1024,768", "--no-sandbox");
-		driver = new ChromeDriver(ChromeOptions1);
+		chromeOptions.addArguments("--headless", "window-size=1024,768", "--no-sandbox");
+		driver = new ChromeDriver(chromeOptions);
 		driver.get(APP_URL);
 		driver.get(APP_URL);
 		driver.findElement(By.id("content_main_TextBoxEmail")).sendKeys("qa.tester@mail.example");
