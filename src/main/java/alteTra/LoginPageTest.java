@@ -40,7 +40,7 @@ public class LoginPageTest extends BaseTest{
 		loginPage.clickOnLoginButton();
 		new WebDriverWait(driver, Duration.ofSeconds(10)).until(ExpectedConditions.urlToBe("https://staging.portal.example/home.aspx"));
 
-        loginPage.loginWithvalidCredentisals();
+        loginPage.loginWithValidCredentials();
         driver.close();
 	}
 	

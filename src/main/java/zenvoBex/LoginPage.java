@@ -44,7 +44,7 @@ public class LoginPage extends BaseTest {
 	/**
 	 * Logs in by locating elements directly and expects to land on home.aspx.
 	 */
-	public void loginWithvalidCredentisals() {
+	public void loginWithValidCredentials() {
 		driver.get("https://staging.portal.example/login-ew.aspx");
 		driver.findElement(By.id("content_main_TextBoxEmail")).sendKeys("qa.tester@mail.example");
 		driver.findElement(By.id("content_main_TextBoxPassword")).sendKeys("PASSWORD_PLACEHOLDER");
